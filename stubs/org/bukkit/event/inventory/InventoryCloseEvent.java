@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's InventoryCloseEvent.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerEvent;
+
+public class InventoryCloseEvent extends PlayerEvent
+{
+	public InventoryCloseEvent(Player player) { super(player); }
+}
