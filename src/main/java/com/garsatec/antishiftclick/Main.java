@@ -178,7 +178,7 @@ public class Main extends JavaPlugin implements Listener {
 			
 				
 
-			String pIn = this.playerItemMap.get(tmpPlayer.getName());
+			String pIn = this.playerItemMap.getOrDefault(tmpPlayer.getName(), "-1");
 			
 			// check if player is in a 'bad' item
 			for(String s : this.dissalowedItemsList){
