@@ -178,14 +178,14 @@ public class Main extends JavaPlugin implements Listener {
 			
 				
 
-			String pIn = this.playerItemMap.getOrDefault(tmpPlayer.getName(), "-1");
+			String openInventoryTitle = this.playerItemMap.getOrDefault(tmpPlayer.getName(), "-1");
 			
 			// check if player is in a 'bad' item
 			for(String s : this.dissalowedItemsList){
 				// Matches the recorded view title, ignoring case, so config entries must be
 				// inventory titles rather than item names. The "-1" marker only matches if "-1" is
 				// itself listed.
-				if(pIn.equalsIgnoreCase(s)){
+				if(openInventoryTitle.equalsIgnoreCase(s)){
 					// item is one that is disallowed, but if the player has permission to shift click inside of them then its allowed
 					if (!tmpPlayer.hasPermission("antishiftclick.allow")) {
 					e.setCancelled(true);
