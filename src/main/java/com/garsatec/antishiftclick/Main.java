@@ -208,10 +208,10 @@ public class Main extends JavaPlugin implements Listener {
 	{
 		try
 		{
-			File tmpFolder = this.getDataFolder();
-			File tmpbin = new File(tmpFolder, "config.yml");
+			File dataFolder = this.getDataFolder();
+			File configFile = new File(dataFolder, "config.yml");
 			    // Write the default config.yml if the data folder or the file doesn't exist
-			    if ((!tmpFolder.exists()) || (!tmpbin.exists())) {
+			    if ((!dataFolder.exists()) || (!configFile.exists())) {
 			     this.saveDefaultConfig();
 			     // File should now be created!
 			     this.dissalowedItemsList = this.getConfig().getStringList("DissallowedBlocks");
